@@ -1,13 +1,12 @@
 /*
  * Stand-in of NeoForge's mod loader, not the real one. It loads the mods that
  * META-INF/neoforge.mods.toml names, as NeoForge does: it scans the classes beside that file,
- * constructs each @Mod class, registers each @EventBusSubscriber class for the client on the bus of
- * its events (the mod bus for IModBusEvent, else the game bus) and posts FMLClientSetupEvent. The
+ * constructs each @Mod class, registers each @EventBusSubscriber class for the client on the bus its
+ * annotation names (the game bus unless it says MOD) and posts FMLClientSetupEvent. The
  * mixin configs were already added by the class loader.
  */
 package net.neoforged.fml;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -17,10 +16,8 @@ import java.util.stream.Stream;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.loading.FmlMixinService;
 import net.neoforged.neoforge.common.NeoForge;
@@ -47,7 +44,7 @@ public class ModLoader {
         for (Class<?> type : annotated) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && modIds.contains(subscriber.modid()) && Arrays.asList(subscriber.value()).contains(Dist.CLIENT))
-                (takesModBusEvents(type) ? MOD_BUS : NeoForge.EVENT_BUS).register(type);
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? MOD_BUS : NeoForge.EVENT_BUS).register(type);
         }
         MOD_BUS.post(new FMLClientSetupEvent());
     }
@@ -71,12 +68,5 @@ public class ModLoader {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static boolean takesModBusEvents(Class<?> type) {
-        for (Method method : type.getMethods())
-            if (method.isAnnotationPresent(SubscribeEvent.class) && IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0]))
-                return true;
-        return false;
     }
 }

@@ -41,7 +41,7 @@ public class NumericalBotany
     /**
      * Client-side event handlers for mod setup.
      */
-    @EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModEvents
     {
         /**
