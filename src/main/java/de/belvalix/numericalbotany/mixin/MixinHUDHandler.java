@@ -40,8 +40,8 @@ import velrondevs.botania.registry.BotaniaBlocks;
  * </ul>
  *
  * <p>
- * The lines are color-coded: cyan (6684671) when the remaining mana is
- * positive, red (16737637) otherwise.
+ * The lines are color-coded: cyan (0x65FFFF) when the remaining mana is
+ * positive, red (0xFF6565) otherwise.
  * </p>
  *
  * <p>

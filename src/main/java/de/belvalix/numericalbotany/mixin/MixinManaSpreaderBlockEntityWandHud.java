@@ -62,7 +62,7 @@ public class MixinManaSpreaderBlockEntityWandHud {
                 boxRight = centerXBox + width / 2;
         // The box is drawn before the text so the mana string stays on top of it.
         RenderHelper.renderHUDBox(gui, boxLeft, centerYBox + 6, boxRight, centerYBox + mc.font.lineHeight * 2);
-        gui.drawString(mc.font, manaBar, centerX, centerY, 6684671, true);
+        gui.drawString(mc.font, manaBar, centerX, centerY, 0x65FFFF, true);
         ci.cancel();
     }
 

@@ -44,7 +44,7 @@ public class MixinRunicAlterBlockEntityHud {
                         // 400-wide screen starts at x 170.
                         int centerX = mc.getWindow().getGuiScaledWidth() / 2 - mc.font.width(manaBar) / 2;
                         int centerY = mc.getWindow().getGuiScaledHeight() / 2 + mc.font.lineHeight + offSetHeight;
-                        gui.drawString(mc.font, manaBar, centerX, centerY, 6684671, true);
+                        gui.drawString(mc.font, manaBar, centerX, centerY, 0x65FFFF, true);
                     });
     }
 

@@ -14,7 +14,7 @@ public class ToolTipUtil {
 
     public static void addToolTip(List<Component> toolTip, String text) {
         // Uses the same colour constant as the HUD mana text drawn by the mixins.
-        toolTip.add(Component.literal(text).withStyle(style -> style.withColor(TextColor.fromRgb(6684671))));
+        toolTip.add(Component.literal(text).withStyle(style -> style.withColor(TextColor.fromRgb(0x65FFFF))));
     }
 
     public static void addToolTip(List<Component> toolTip, String text, int color) {
