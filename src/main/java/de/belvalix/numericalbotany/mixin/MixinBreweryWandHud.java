@@ -69,14 +69,13 @@ public class MixinBreweryWandHud
         int manaBoxX = mc.getWindow().getGuiScaledWidth() / 2 + 28 + 9;
         int manaBoxY = mc.getWindow().getGuiScaledHeight() / 2 - 12;
 
-        int manaBoxZ = mc.getWindow().getGuiScaledWidth() / 2 + 28 + 9 + mc.font.width(manaBar);
-        // Despite its name, manaBoxW is passed as the box's bottom y. With a 9-pixel line the box
-        // runs from height/2 - 6 to height/2 + 6, and the text starts at height/2 - 3, ending
-        // flush with the bottom.
-        int manaBoxW = mc.getWindow().getGuiScaledHeight() / 2 - 12 + mc.font.lineHeight * 2;
+        int manaBoxRight = mc.getWindow().getGuiScaledWidth() / 2 + 28 + 9 + mc.font.width(manaBar);
+        // With a 9-pixel line the box runs from height/2 - 6 to height/2 + 6, and the text starts
+        // at height/2 - 3, ending flush with the bottom.
+        int manaBoxBottom = mc.getWindow().getGuiScaledHeight() / 2 - 12 + mc.font.lineHeight * 2;
 
         // The top gets the same +6 offset the other wand HUD boxes in this code use.
-        RenderHelper.renderHUDBox(gui, manaBoxX, manaBoxY + 6, manaBoxZ, manaBoxW);
+        RenderHelper.renderHUDBox(gui, manaBoxX, manaBoxY + 6, manaBoxRight, manaBoxBottom);
         gui.drawString(mc.font, manaBar, manaBarX, manaBarY, 0x65FFFF, true);
     }
 }
