@@ -103,8 +103,8 @@ public class MixinBindableSpecialFlowerBlockEntityWandHud<F extends BindableSpec
         int slotOffset = 20;
         // Box width is the larger of the name width and 102, plus 4; a 120-wide name gives 124 and
         // a guiOffset of 62.
-        int minus = Math.max(102, mc.font.width(name)) + 4;
-        int guiOffset = minus / 2;
+        int boxWidth = Math.max(102, mc.font.width(name)) + 4;
+        int guiOffset = boxWidth / 2;
         int lineGap = 2;
 
         int guiWidthLeft = guiOffset;

@@ -90,9 +90,9 @@ public class MixinManaPoolBlockEntityWandHud
 
         // Same width rule as the flower HUD: the larger of 102 and the name width, plus 4, split
         // evenly about the center. A 110-wide name gives a box from center - 57 to center + 57.
-        int minus = Math.max(102, mc.font.width(name)) + 4;
-        int left_x = low_center_x - minus / 2;
-        int right_x = low_center_x + minus / 2;
+        int boxWidth = Math.max(102, mc.font.width(name)) + 4;
+        int left_x = low_center_x - boxWidth / 2;
+        int right_x = low_center_x + boxWidth / 2;
 
         // With a 9-pixel line the box spans height/2 + 51 to height/2 + 63 and the text starts at
         // height/2 + 54, so the row ends flush with the box bottom.
