@@ -37,7 +37,7 @@ public class MixinManaSpreaderBlockEntityWandHud {
         ItemStack spreaderStack = new ItemStack(spreader.getBlockState().getBlock());
         ItemStack lensStack = spreader.getItemHandler().getItem(0);
         // With no binding the receiver counts as empty, so only the lens can push the box down.
-        ItemStack recieverStack = spreader.getBinding() == null ? ItemStack.EMPTY : new ItemStack(spreader.getManaReceiverLevel().getBlockState(spreader.getBinding()).getBlock());
+        ItemStack receiverStack = spreader.getBinding() == null ? ItemStack.EMPTY : new ItemStack(spreader.getManaReceiverLevel().getBlockState(spreader.getBinding()).getBlock());
 
         boolean shift = Screen.hasShiftDown();
         String name = spreaderStack.getHoverName().getString();
@@ -46,7 +46,7 @@ public class MixinManaSpreaderBlockEntityWandHud {
         int offSetHeight = 27;
         // Each stack present adds 18 pixels: lens and receiver together give 36, neither gives 0,
         // and exactly one gives 18.
-        int additionalHeight = !lensStack.isEmpty() && !recieverStack.isEmpty() ? 36 : lensStack.isEmpty() && recieverStack.isEmpty() ? 0 : !lensStack.isEmpty() && !recieverStack.isEmpty() ? 0 : 18;
+        int additionalHeight = !lensStack.isEmpty() && !receiverStack.isEmpty() ? 36 : lensStack.isEmpty() && receiverStack.isEmpty() ? 0 : 18;
 
         int centerX = mc.getWindow().getGuiScaledWidth() / 2 - mc.font.width(manaBar) / 2;
         int centerY = mc.getWindow().getGuiScaledHeight() / 2 + mc.font.lineHeight + offSetHeight + additionalHeight;
