@@ -105,7 +105,7 @@ public class MixinHUDHandler
         String manaBar = "Cost: " + RenderUtil.format(singleItem, shift) + " → " +
                 (isCreativePool(tile) ? "Infinite " : RenderUtil.format(tile.getCurrentMana() - singleItem, shift));
 
-        String manabarStack = "Cost: " + RenderUtil.format(stackMana, shift) + " → " +
+        String manaBarStack = "Cost: " + RenderUtil.format(stackMana, shift) + " → " +
                 (isCreativePool(tile) ? "Infinite " : RenderUtil.format(tile.getCurrentMana() - stackMana, shift));
 
         // Both lines start at the x that centers the single-item line, so the stack line is
@@ -116,7 +116,7 @@ public class MixinHUDHandler
         int centerY = mc.getWindow().getGuiScaledHeight() / 2 + mc.font.lineHeight + offSetHeight;
 
         gui.drawString(mc.font, manaBar, centerX, centerY , manaLeft > 0 ? 0x65FFFF : 0xFF6565, true);
-        gui.drawString(mc.font, manabarStack, centerX, centerY + mc.font.lineHeight + 2, manaLeftStack > 0 ? 0x65FFFF : 0xFF6565, true);
+        gui.drawString(mc.font, manaBarStack, centerX, centerY + mc.font.lineHeight + 2, manaLeftStack > 0 ? 0x65FFFF : 0xFF6565, true);
     }
 
     /**
